@@ -1,0 +1,7 @@
+package Print;
+
+/**
+ * Names the logger that the Classes.* reports write to when serverName.txt is missing.
+ */
+public class Invoice2in1 {
+}
