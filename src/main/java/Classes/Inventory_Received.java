@@ -126,6 +126,11 @@ public class Inventory_Received {
             Document document = new Document();
              document.setPageSize(new Rectangle(PageSize.A4.getWidth(), PageSize.A4.getHeight()));
 
+            // The file is named after CustID alone, so a second report for the same CustID
+            // overwrites the first. The writer must be attached before open(), or nothing reaches
+            // the stream.
+            PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream("\\\\" + getservername + "\\Users\\Public\\Documents\\InvexDoc\\Ledger\\" + CustID + ".pdf"));
+            document.open();
             SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
 
 
@@ -143,9 +148,7 @@ public class Inventory_Received {
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT);
             top.addCell(new Paragraph(campSession.getCompName(), bold14));
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_RIGHT);
-            // This is read before document.open(), so it gives the page number at build time and
-            // is not updated when the table runs onto further pages.
-            top.addCell(new Paragraph("Page " + document.getPageNumber(), norm8));
+            top.addCell(new Paragraph("Page " + writer.getPageNumber(), norm8));
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT);
             top.addCell(new Paragraph(campSession.getAddress() + "\n" + campSession.getAddress1(), norm8));
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_RIGHT);
@@ -164,14 +167,6 @@ public class Inventory_Received {
             top.addCell(new Paragraph(" "));
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT);
             top.addCell(new Paragraph(" "));
-
-
-
-            // The file is named after CustID alone, so a second report for the same CustID
-            // overwrites the first. The writer must be attached before open(), or nothing reaches
-            // the stream.
-            PdfWriter.getInstance(document, new FileOutputStream("\\\\" + getservername + "\\Users\\Public\\Documents\\InvexDoc\\Ledger\\" + CustID + ".pdf"));
-            document.open();
 
 
 

@@ -118,6 +118,10 @@ public class Inventory_Received1 {
            Document document = new Document();
              document.setPageSize(new Rectangle(PageSize.A4.getWidth(), PageSize.A4.getHeight()));
 
+            // Overwrites any earlier report for the same CustID in the same folder, including one
+            // written by the seven-column class.
+            PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream("\\\\" + getservername + "\\Users\\Public\\Documents\\InvexDoc\\Ledger\\" + CustID + ".pdf"));
+            document.open();
             SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
 
 
@@ -132,9 +136,7 @@ public class Inventory_Received1 {
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT);
             top.addCell(new Paragraph(campSession.getCompName(), bold14));
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_RIGHT);
-            // Read before open(), so it reflects the page number at build time and is not updated
-            // on later pages.
-            top.addCell(new Paragraph("Page " + document.getPageNumber(), norm8));
+            top.addCell(new Paragraph("Page " + writer.getPageNumber(), norm8));
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT);
             top.addCell(new Paragraph(campSession.getAddress() + "\n" + campSession.getAddress1(), norm8));
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_RIGHT);
@@ -153,13 +155,6 @@ public class Inventory_Received1 {
             top.addCell(new Paragraph(" "));
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT);
             top.addCell(new Paragraph(" "));
-
-
-
-            // Overwrites any earlier report for the same CustID in the same folder, including one
-            // written by the seven-column class.
-            PdfWriter.getInstance(document, new FileOutputStream("\\\\" + getservername + "\\Users\\Public\\Documents\\InvexDoc\\Ledger\\" + CustID + ".pdf"));
-            document.open();
 
 
 

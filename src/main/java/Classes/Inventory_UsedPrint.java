@@ -110,6 +110,12 @@ public class Inventory_UsedPrint {
         try {
             Document document = new Document();
             document.setPageSize(new Rectangle((PageSize.A4.getWidth()), (PageSize.A4.getHeight())));
+            // The writer must be attached before open(), and open() must come before any add().
+            // The file name is CustID + ".pdf", so a second report with the same CustID overwrites
+            // the first.
+            PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream("\\\\" + getservername + "\\Users\\Public\\Documents\\InvexDoc"
+                    + "\\Ledger\\" + CustID + ".pdf"));
+            document.open();
             SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
             // Two-column borderless header; cells fill left to right, so each pair of addCell
             // calls forms one row, with the left cell aligned left and the right cell aligned
@@ -124,9 +130,7 @@ public class Inventory_UsedPrint {
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT);
             top.addCell(new Paragraph(campSession.getCompName(), bold14));
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_RIGHT);
-            // This runs before document.open(), so the number is read before any page exists and
-            // does not track later pages.
-            top.addCell(new Paragraph("Page " + document.getPageNumber(), norm8));
+            top.addCell(new Paragraph("Page " + writer.getPageNumber(), norm8));
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT);
             top.addCell(new Paragraph(campSession.getAddress()
                     + "\n" + campSession.getAddress1(), norm8));
@@ -146,12 +150,6 @@ public class Inventory_UsedPrint {
             top.addCell(new Paragraph(" "));
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT);
             top.addCell(new Paragraph(" "));
-            // The writer must be attached before open(), and open() must come before any add().
-            // The file name is CustID + ".pdf", so a second report with the same CustID overwrites
-            // the first.
-            PdfWriter.getInstance(document, new FileOutputStream("\\\\" + getservername + "\\Users\\Public\\Documents\\InvexDoc"
-                    + "\\Ledger\\" + CustID + ".pdf"));
-            document.open();
             PdfPTable info_table = new PdfPTable(9);
             // Relative weights, one per column; there must be exactly nine to match the column
             // count. For example, Description gets 20 of the 107 total, about 19% of the page

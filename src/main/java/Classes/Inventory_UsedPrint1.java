@@ -107,6 +107,11 @@ public class Inventory_UsedPrint1 {
         try {
             Document document = new Document();
             document.setPageSize(new Rectangle((PageSize.A4.getWidth()), (PageSize.A4.getHeight())));
+            // The writer must be attached before document.open(). A report with the same CustID
+            // replaces any earlier file.
+            PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream("\\\\" + getservername + "\\Users\\Public\\Documents\\InvexDoc"
+                    + "\\Ledger\\" + CustID + ".pdf"));
+            document.open();
             SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
             PdfPTable top = new PdfPTable(2);
             top.getDefaultCell().setBorder(0);
@@ -118,8 +123,7 @@ public class Inventory_UsedPrint1 {
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT);
             top.addCell(new Paragraph(campSession.getCompName(), bold14));
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_RIGHT);
-            // This is read before open(), so it does not follow later pages.
-            top.addCell(new Paragraph("Page " + document.getPageNumber(), norm8));
+            top.addCell(new Paragraph("Page " + writer.getPageNumber(), norm8));
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT);
             top.addCell(new Paragraph(campSession.getAddress()
                     + "\n" + campSession.getAddress1(), norm8));
@@ -139,11 +143,6 @@ public class Inventory_UsedPrint1 {
             top.addCell(new Paragraph(" "));
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT);
             top.addCell(new Paragraph(" "));
-            // The writer must be attached before document.open(). A report with the same CustID
-            // replaces any earlier file.
-            PdfWriter.getInstance(document, new FileOutputStream("\\\\" + getservername + "\\Users\\Public\\Documents\\InvexDoc"
-                    + "\\Ledger\\" + CustID + ".pdf"));
-            document.open();
             PdfPTable info_table = new PdfPTable(5);
             // Five weights for five columns; for example, Description gets 20 of the 63 total,
             // about 32% of the width.

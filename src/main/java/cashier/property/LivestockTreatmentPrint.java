@@ -116,6 +116,14 @@ public class LivestockTreatmentPrint {
             Document document = new Document();
             document.setPageSize(new Rectangle((PageSize.A4.getWidth()), (PageSize.A4.getHeight())));
             
+            // The PDF is written to the Public Documents share of the host named in
+            // serverName.txt, one file per customer ID; a second report for the same ID overwrites
+            // the first. If that file was missing, getservername is null and the path becomes
+            // "\\null\...", so the open fails and is only printed.
+            PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream("\\\\" + getservername + "\\Users\\Public\\"
+                    + "Documents\\InvexDoc\\Ledger\\" + CustID + ".pdf"));
+            
+            document.open();
             SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
             // Two-column header grid: cells fill left to right, so each pair of addCell calls is
             // one row, and the alignment set before each call applies to that cell only. Adding an
@@ -137,9 +145,7 @@ public class LivestockTreatmentPrint {
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_RIGHT);
             
             
-            // The document is not open yet, so this page number is read before any page exists and
-            // is fixed text; it does not change on later pages.
-            top.addCell(new Paragraph("Page " + document.getPageNumber(), norm8));
+            top.addCell(new Paragraph("Page " + writer.getPageNumber(), norm8));
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT);
             
             
@@ -193,16 +199,6 @@ public class LivestockTreatmentPrint {
             
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT);
             top.addCell(new Paragraph(" "));
-            
-            
-            // The PDF is written to the Public Documents share of the host named in
-            // serverName.txt, one file per customer ID; a second report for the same ID overwrites
-            // the first. If that file was missing, getservername is null and the path becomes
-            // "\\null\...", so the open fails and is only printed.
-            PdfWriter.getInstance(document, new FileOutputStream("\\\\" + getservername + "\\Users\\Public\\"
-                    + "Documents\\InvexDoc\\Ledger\\" + CustID + ".pdf"));
-            
-            document.open();
             
             // Seven columns, matching the seven header cells and the seven values read per source
             // row; changing one count without the others shifts every later cell into the wrong
