@@ -102,11 +102,10 @@ public class Inventory_Received {
         this.totalAmount = totalAmount;
         this.Profit = Profit;
         this.Loss = Loss;
-        try {
+        try (Scanner inFile = new Scanner(new FileReader("serverName.txt"))) {
             // Reads the first whitespace-delimited token of serverName.txt from the working
             // directory. If the file is absent, getservername stays null and every output path
             // becomes "\\null\...".
-            Scanner inFile = new Scanner(new FileReader("serverName.txt"));
             getservername = inFile.next();
         } catch (FileNotFoundException ex) {
             Logger.getLogger(Invoice2in1.class.getName()).log(Level.SEVERE, null, ex);

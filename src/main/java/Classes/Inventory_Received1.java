@@ -98,8 +98,7 @@ public class Inventory_Received1 {
         this.totalAmount = totalAmount;
         this.Profit = Profit;
         this.Loss = Loss;
-         try {
-            Scanner inFile = new Scanner(new FileReader("serverName.txt"));
+         try (Scanner inFile = new Scanner(new FileReader("serverName.txt"))) {
             getservername = inFile.next();
         } catch (FileNotFoundException ex) {
             Logger.getLogger(Invoice2in1.class.getName()).log(Level.SEVERE, null, ex);

@@ -87,11 +87,10 @@ public class Inventory_UsedPrint {
         this.totalAmount = totalAmount;
         this.Profit = Profit;
         this.Loss = Loss;
-        try {
+        try (Scanner inFile = new Scanner(new FileReader("serverName.txt"))) {
             // Reads the first whitespace-delimited token of serverName.txt from the working
             // directory. If the file is missing, the error is logged and getservername stays null,
             // so the output path later contains "null" as the host.
-            Scanner inFile = new Scanner(new FileReader("serverName.txt"));
             getservername = inFile.next();
 
         } catch (FileNotFoundException ex) {

@@ -86,10 +86,9 @@ public class Inventory_UsedPrint1 {
         this.totalAmount = totalAmount;
         this.Profit = Profit;
         this.Loss = Loss;
-        try {
+        try (Scanner inFile = new Scanner(new FileReader("serverName.txt"))) {
             // If serverName.txt is missing, the error is logged, getservername stays null, and the
             // path is built with "null" as the host.
-            Scanner inFile = new Scanner(new FileReader("serverName.txt"));
             getservername = inFile.next();
 
         } catch (FileNotFoundException ex) {

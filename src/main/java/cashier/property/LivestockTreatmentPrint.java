@@ -97,8 +97,7 @@ public class LivestockTreatmentPrint {
         this.totalAmount = totalAmount;
         this.Profit = Profit;
         this.Loss = Loss;
-        try {
-            Scanner inFile = new Scanner(new FileReader("serverName.txt"));
+        try (Scanner inFile = new Scanner(new FileReader("serverName.txt"))) {
             getservername = inFile.next();
             
             

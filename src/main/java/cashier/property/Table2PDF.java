@@ -53,8 +53,7 @@ public class Table2PDF {
      * reports do.
      */
     public Table2PDF() {
-        try {
-            Scanner inFile = new Scanner(new FileReader("serverName.txt"));
+        try (Scanner inFile = new Scanner(new FileReader("serverName.txt"))) {
             getservername = inFile.next();
         } catch (FileNotFoundException ex) {
             Logger.getLogger(InvoicePDF.class.getName()).log(Level.SEVERE, null, ex);
