@@ -121,14 +121,14 @@ public class Inventory_Received {
      */
     public void writeJTable2PDF(JTable source_table, String period,
             String trans_amt, String crd_amt, String balance, String CustID, String LedgerPeriod, String CustName, String totalAmount) {
-        try {
+        try (FileOutputStream out = new FileOutputStream("\\\\" + getservername + "\\Users\\Public\\Documents\\InvexDoc\\Ledger\\" + CustID + ".pdf")) {
             Document document = new Document();
              document.setPageSize(new Rectangle(PageSize.A4.getWidth(), PageSize.A4.getHeight()));
 
             // The file is named after CustID alone, so a second report for the same CustID
             // overwrites the first. The writer must be attached before open(), or nothing reaches
             // the stream.
-            PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream("\\\\" + getservername + "\\Users\\Public\\Documents\\InvexDoc\\Ledger\\" + CustID + ".pdf"));
+            PdfWriter writer = PdfWriter.getInstance(document, out);
             document.open();
             SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
 

@@ -113,13 +113,13 @@ public class Inventory_Received1 {
      */
     public void writeJTable2PDF(JTable source_table, String period,
             String trans_amt, String crd_amt, String balance, String CustID, String LedgerPeriod, String CustName, String totalAmount) {
-        try {
+        try (FileOutputStream out = new FileOutputStream("\\\\" + getservername + "\\Users\\Public\\Documents\\InvexDoc\\Ledger\\" + CustID + ".pdf")) {
            Document document = new Document();
              document.setPageSize(new Rectangle(PageSize.A4.getWidth(), PageSize.A4.getHeight()));
 
             // Overwrites any earlier report for the same CustID in the same folder, including one
             // written by the seven-column class.
-            PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream("\\\\" + getservername + "\\Users\\Public\\Documents\\InvexDoc\\Ledger\\" + CustID + ".pdf"));
+            PdfWriter writer = PdfWriter.getInstance(document, out);
             document.open();
             SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
 

@@ -106,14 +106,14 @@ public class Inventory_UsedPrint {
      */
     public void writeJTable2PDF(JTable source_table, String period,
         String trans_amt, String crd_amt, String balance, String CustID, String LedgerPeriod, String CustName, String totalAmount) {
-        try {
+        try (FileOutputStream out = new FileOutputStream("\\\\" + getservername + "\\Users\\Public\\Documents\\InvexDoc"
+                    + "\\Ledger\\" + CustID + ".pdf")) {
             Document document = new Document();
             document.setPageSize(new Rectangle((PageSize.A4.getWidth()), (PageSize.A4.getHeight())));
             // The writer must be attached before open(), and open() must come before any add().
             // The file name is CustID + ".pdf", so a second report with the same CustID overwrites
             // the first.
-            PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream("\\\\" + getservername + "\\Users\\Public\\Documents\\InvexDoc"
-                    + "\\Ledger\\" + CustID + ".pdf"));
+            PdfWriter writer = PdfWriter.getInstance(document, out);
             document.open();
             SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
             // Two-column borderless header; cells fill left to right, so each pair of addCell
