@@ -85,13 +85,13 @@ public class Inventory_Received {
     private String totalAmount;
     private String Profit, Loss;
     private File file;
-    String getservername;
+    String serverName;
     DecimalFormat df1 = new DecimalFormat("###,##0.00");
-    CompSession campSession;
+    CompSession compSession;
 
     /**
-     * The field self-assignments leave those fields null; only pdfFileName, getservername and
-     * campSession get real values here.
+     * The field self-assignments leave those fields null; only pdfFileName, serverName and
+     * compSession get real values here.
      */
     public Inventory_Received() {
         pdfFileName = "test2";
@@ -104,13 +104,13 @@ public class Inventory_Received {
         this.Loss = Loss;
         try (Scanner inFile = new Scanner(new FileReader("serverName.txt"))) {
             // Reads the first whitespace-delimited token of serverName.txt from the working
-            // directory. If the file is absent, getservername stays null and every output path
+            // directory. If the file is absent, serverName stays null and every output path
             // becomes "\\null\...".
-            getservername = inFile.next();
+            serverName = inFile.next();
         } catch (FileNotFoundException ex) {
             Logger.getLogger(Invoice2in1.class.getName()).log(Level.SEVERE, null, ex);
         }
-        campSession = new CompSession();
+        compSession = new CompSession();
 
     }
 
@@ -121,7 +121,7 @@ public class Inventory_Received {
      */
     public void writeJTable2PDF(JTable source_table, String period,
             String trans_amt, String crd_amt, String balance, String CustID, String LedgerPeriod, String CustName, String totalAmount) {
-        try (FileOutputStream out = new FileOutputStream("\\\\" + getservername + "\\Users\\Public\\Documents\\InvexDoc\\Ledger\\" + CustID + ".pdf")) {
+        try (FileOutputStream out = new FileOutputStream("\\\\" + serverName + "\\Users\\Public\\Documents\\InvexDoc\\Ledger\\" + CustID + ".pdf")) {
             Document document = new Document();
              document.setPageSize(new Rectangle(PageSize.A4.getWidth(), PageSize.A4.getHeight()));
 
@@ -145,11 +145,11 @@ public class Inventory_Received {
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_RIGHT);
             top.addCell(new Paragraph(sdf.format(new java.util.Date()), norm8));
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT);
-            top.addCell(new Paragraph(campSession.getCompName(), bold14));
+            top.addCell(new Paragraph(compSession.getCompName(), bold14));
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_RIGHT);
             top.addCell(new Paragraph("Page " + writer.getPageNumber(), norm8));
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT);
-            top.addCell(new Paragraph(campSession.getAddress() + "\n" + campSession.getAddress1(), norm8));
+            top.addCell(new Paragraph(compSession.getAddress() + "\n" + compSession.getAddress1(), norm8));
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_RIGHT);
             top.addCell(new Paragraph("", norm8));
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT);
@@ -259,7 +259,7 @@ public class Inventory_Received {
             try {
                 // Rebuilds the same path as the writer above, so the two strings must change
                 // together.
-                Desktop.getDesktop().open(new File("\\\\" + getservername + "\\Users\\Public\\Documents\\InvexDoc\\Ledger\\" + CustID + ".pdf"));
+                Desktop.getDesktop().open(new File("\\\\" + serverName + "\\Users\\Public\\Documents\\InvexDoc\\Ledger\\" + CustID + ".pdf"));
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -81,13 +81,13 @@ public class Inventory_Received1 {
     private String totalAmount;
     private String Profit, Loss;
     private File file;
-    String getservername;
+    String serverName;
     DecimalFormat df1 = new DecimalFormat("###,##0.00");
-    CompSession campSession;
+    CompSession compSession;
 
     /**
      * As in the seven-column class, the self-assignments leave those fields null; a missing
-     * serverName.txt leaves getservername null and the output path becomes "\\null\...".
+     * serverName.txt leaves serverName null and the output path becomes "\\null\...".
      */
     public Inventory_Received1() {
         pdfFileName = "test2";
@@ -99,11 +99,11 @@ public class Inventory_Received1 {
         this.Profit = Profit;
         this.Loss = Loss;
          try (Scanner inFile = new Scanner(new FileReader("serverName.txt"))) {
-            getservername = inFile.next();
+            serverName = inFile.next();
         } catch (FileNotFoundException ex) {
             Logger.getLogger(Invoice2in1.class.getName()).log(Level.SEVERE, null, ex);
         }
-         campSession=new CompSession();
+         compSession=new CompSession();
          
     }
 
@@ -113,7 +113,7 @@ public class Inventory_Received1 {
      */
     public void writeJTable2PDF(JTable source_table, String period,
             String trans_amt, String crd_amt, String balance, String CustID, String LedgerPeriod, String CustName, String totalAmount) {
-        try (FileOutputStream out = new FileOutputStream("\\\\" + getservername + "\\Users\\Public\\Documents\\InvexDoc\\Ledger\\" + CustID + ".pdf")) {
+        try (FileOutputStream out = new FileOutputStream("\\\\" + serverName + "\\Users\\Public\\Documents\\InvexDoc\\Ledger\\" + CustID + ".pdf")) {
            Document document = new Document();
              document.setPageSize(new Rectangle(PageSize.A4.getWidth(), PageSize.A4.getHeight()));
 
@@ -133,11 +133,11 @@ public class Inventory_Received1 {
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_RIGHT);
             top.addCell(new Paragraph(sdf.format(new java.util.Date()), norm8));
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT);
-            top.addCell(new Paragraph(campSession.getCompName(), bold14));
+            top.addCell(new Paragraph(compSession.getCompName(), bold14));
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_RIGHT);
             top.addCell(new Paragraph("Page " + writer.getPageNumber(), norm8));
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT);
-            top.addCell(new Paragraph(campSession.getAddress() + "\n" + campSession.getAddress1(), norm8));
+            top.addCell(new Paragraph(compSession.getAddress() + "\n" + compSession.getAddress1(), norm8));
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_RIGHT);
             top.addCell(new Paragraph("", norm8));
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT);
@@ -229,7 +229,7 @@ public class Inventory_Received1 {
             document.close();
 
             try {
-                Desktop.getDesktop().open(new File("\\\\" + getservername + "\\Users\\Public\\Documents\\InvexDoc\\Ledger\\" + CustID + ".pdf"));
+                Desktop.getDesktop().open(new File("\\\\" + serverName + "\\Users\\Public\\Documents\\InvexDoc\\Ledger\\" + CustID + ".pdf"));
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -70,13 +70,13 @@ public class Inventory_UsedPrint {
     private String Profit;
     private String Loss;
     private File file;
-    String getservername;
+    String serverName;
     DecimalFormat df1 = new DecimalFormat("###,##0.00");
-    CompSession campSession;
+    CompSession compSession;
 
     /**
-     * The field self-assignments below leave those fields null; only pdfFileName, getservername
-     * and campSession get real values here.
+     * The field self-assignments below leave those fields null; only pdfFileName, serverName
+     * and compSession get real values here.
      */
     public Inventory_UsedPrint() {
         this.pdfFileName = "test2";
@@ -89,14 +89,14 @@ public class Inventory_UsedPrint {
         this.Loss = Loss;
         try (Scanner inFile = new Scanner(new FileReader("serverName.txt"))) {
             // Reads the first whitespace-delimited token of serverName.txt from the working
-            // directory. If the file is missing, the error is logged and getservername stays null,
+            // directory. If the file is missing, the error is logged and serverName stays null,
             // so the output path later contains "null" as the host.
-            getservername = inFile.next();
+            serverName = inFile.next();
 
         } catch (FileNotFoundException ex) {
             Logger.getLogger(Invoice2in1.class.getName()).log(Level.SEVERE, null, ex);
         }
-        campSession = new CompSession();
+        compSession = new CompSession();
     }
 
     /**
@@ -106,7 +106,7 @@ public class Inventory_UsedPrint {
      */
     public void writeJTable2PDF(JTable source_table, String period,
         String trans_amt, String crd_amt, String balance, String CustID, String LedgerPeriod, String CustName, String totalAmount) {
-        try (FileOutputStream out = new FileOutputStream("\\\\" + getservername + "\\Users\\Public\\Documents\\InvexDoc"
+        try (FileOutputStream out = new FileOutputStream("\\\\" + serverName + "\\Users\\Public\\Documents\\InvexDoc"
                     + "\\Ledger\\" + CustID + ".pdf")) {
             Document document = new Document();
             document.setPageSize(new Rectangle((PageSize.A4.getWidth()), (PageSize.A4.getHeight())));
@@ -127,12 +127,12 @@ public class Inventory_UsedPrint {
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_RIGHT);
             top.addCell(new Paragraph(sdf.format(new Date()), norm8));
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT);
-            top.addCell(new Paragraph(campSession.getCompName(), bold14));
+            top.addCell(new Paragraph(compSession.getCompName(), bold14));
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_RIGHT);
             top.addCell(new Paragraph("Page " + writer.getPageNumber(), norm8));
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT);
-            top.addCell(new Paragraph(campSession.getAddress()
-                    + "\n" + campSession.getAddress1(), norm8));
+            top.addCell(new Paragraph(compSession.getAddress()
+                    + "\n" + compSession.getAddress1(), norm8));
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_RIGHT);
             top.addCell(new Paragraph("", norm8));
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT);
@@ -234,7 +234,7 @@ public class Inventory_UsedPrint {
                 // Reopens the file at the same path it was written to; both path expressions must
                 // stay identical.
                 Desktop.getDesktop().open(new File(
-                        "\\\\" + getservername + "\\Users\\Public\\Documents\\InvexDoc\\Ledger\\" + CustID + ".pdf"));
+                        "\\\\" + serverName + "\\Users\\Public\\Documents\\InvexDoc\\Ledger\\" + CustID + ".pdf"));
             } catch (IOException e) {
                 e.printStackTrace();
 

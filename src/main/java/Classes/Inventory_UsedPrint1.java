@@ -69,12 +69,12 @@ public class Inventory_UsedPrint1 {
     private String Profit;
     private String Loss;
     private File file;
-    String getservername;
+    String serverName;
     DecimalFormat df1 = new DecimalFormat("###,##0.00");
-    CompSession campSession;
+    CompSession compSession;
 
     /**
-     * Only pdfFileName, getservername and campSession get real values; the other fields just take
+     * Only pdfFileName, serverName and compSession get real values; the other fields just take
      * their own null values.
      */
     public Inventory_UsedPrint1() {
@@ -87,14 +87,14 @@ public class Inventory_UsedPrint1 {
         this.Profit = Profit;
         this.Loss = Loss;
         try (Scanner inFile = new Scanner(new FileReader("serverName.txt"))) {
-            // If serverName.txt is missing, the error is logged, getservername stays null, and the
+            // If serverName.txt is missing, the error is logged, serverName stays null, and the
             // path is built with "null" as the host.
-            getservername = inFile.next();
+            serverName = inFile.next();
 
         } catch (FileNotFoundException ex) {
             Logger.getLogger(Invoice2in1.class.getName()).log(Level.SEVERE, null, ex);
         }
-        campSession = new CompSession();
+        compSession = new CompSession();
     }
 
     /**
@@ -103,7 +103,7 @@ public class Inventory_UsedPrint1 {
      */
     public void writeJTable2PDF(JTable source_table, String period,
         String trans_amt, String crd_amt, String balance, String CustID, String LedgerPeriod, String CustName, String totalAmount) {
-        try (FileOutputStream out = new FileOutputStream("\\\\" + getservername + "\\Users\\Public\\Documents\\InvexDoc"
+        try (FileOutputStream out = new FileOutputStream("\\\\" + serverName + "\\Users\\Public\\Documents\\InvexDoc"
                     + "\\Ledger\\" + CustID + ".pdf")) {
             Document document = new Document();
             document.setPageSize(new Rectangle((PageSize.A4.getWidth()), (PageSize.A4.getHeight())));
@@ -120,12 +120,12 @@ public class Inventory_UsedPrint1 {
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_RIGHT);
             top.addCell(new Paragraph(sdf.format(new Date()), norm8));
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT);
-            top.addCell(new Paragraph(campSession.getCompName(), bold14));
+            top.addCell(new Paragraph(compSession.getCompName(), bold14));
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_RIGHT);
             top.addCell(new Paragraph("Page " + writer.getPageNumber(), norm8));
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT);
-            top.addCell(new Paragraph(campSession.getAddress()
-                    + "\n" + campSession.getAddress1(), norm8));
+            top.addCell(new Paragraph(compSession.getAddress()
+                    + "\n" + compSession.getAddress1(), norm8));
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_RIGHT);
             top.addCell(new Paragraph("", norm8));
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT);
@@ -201,7 +201,7 @@ public class Inventory_UsedPrint1 {
             try {
                 // Must match the output path above exactly.
                 Desktop.getDesktop().open(new File(
-                        "\\\\" + getservername + "\\Users\\Public\\Documents\\InvexDoc\\Ledger\\" + CustID + ".pdf"));
+                        "\\\\" + serverName + "\\Users\\Public\\Documents\\InvexDoc\\Ledger\\" + CustID + ".pdf"));
             } catch (IOException e) {
                 e.printStackTrace();
 

@@ -78,9 +78,9 @@ public class LivestockTreatmentPrint {
     private String Loss;
     private File file;
     
-    String getservername;
+    String serverName;
     DecimalFormat df1 = new DecimalFormat("###,##0.00");
-    CompSession campSession;
+    CompSession compSession;
     
     /**
      * Reads the server host name once from serverName.txt in the working directory; only the first
@@ -98,7 +98,7 @@ public class LivestockTreatmentPrint {
         this.Profit = Profit;
         this.Loss = Loss;
         try (Scanner inFile = new Scanner(new FileReader("serverName.txt"))) {
-            getservername = inFile.next();
+            serverName = inFile.next();
             
             
         } catch (FileNotFoundException ex) {
@@ -106,7 +106,7 @@ public class LivestockTreatmentPrint {
         }
         
         
-        campSession = new CompSession();
+        compSession = new CompSession();
     }
     
     public void writeJTable2PDF(JTable source_table, String period, String trans_amt, String crd_amt, String balance,
@@ -117,9 +117,9 @@ public class LivestockTreatmentPrint {
             
             // The PDF is written to the Public Documents share of the host named in
             // serverName.txt, one file per customer ID; a second report for the same ID overwrites
-            // the first. If that file was missing, getservername is null and the path becomes
+            // the first. If that file was missing, serverName is null and the path becomes
             // "\\null\...", so the open fails and is only printed.
-            PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream("\\\\" + getservername + "\\Users\\Public\\"
+            PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream("\\\\" + serverName + "\\Users\\Public\\"
                     + "Documents\\InvexDoc\\Ledger\\" + CustID + ".pdf"));
             
             document.open();
@@ -140,7 +140,7 @@ public class LivestockTreatmentPrint {
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT);
             
             
-            top.addCell(new Paragraph("" + campSession.getCompName() + "", bold14));
+            top.addCell(new Paragraph("" + compSession.getCompName() + "", bold14));
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_RIGHT);
             
             
@@ -148,7 +148,7 @@ public class LivestockTreatmentPrint {
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT);
             
             
-            top.addCell(new Paragraph("" + campSession.getAddress() + " " + campSession.getAddress1() + "", norm8));
+            top.addCell(new Paragraph("" + compSession.getAddress() + " " + compSession.getAddress1() + "", norm8));
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_RIGHT);
             
             
@@ -289,7 +289,7 @@ public class LivestockTreatmentPrint {
                 // This path must match the one given to PdfWriter above, or the viewer opens a
                 // stale or absent file. It runs only after document.close(), so the file is
                 // complete when opened.
-                Desktop.getDesktop().open(new File("\\\\" + getservername +"\\Users\\Public\\"
+                Desktop.getDesktop().open(new File("\\\\" + serverName +"\\Users\\Public\\"
                         + "Documents\\InvexDoc\\" + "Ledger\\" + CustID + ".pdf"));
             } catch (IOException e) {
                 e.printStackTrace();

@@ -45,8 +45,8 @@ public class Table2PDF {
     private static Font bold14 = new Font(Font.FontFamily.TIMES_ROMAN, 14,
             Font.BOLD, BaseColor.BLACK);
 
-    String getservername;
-    CompSession campSession;
+    String serverName;
+    CompSession compSession;
 
     /**
      * Reads the server host name once from serverName.txt in the working directory, as the other
@@ -54,11 +54,11 @@ public class Table2PDF {
      */
     public Table2PDF() {
         try (Scanner inFile = new Scanner(new FileReader("serverName.txt"))) {
-            getservername = inFile.next();
+            serverName = inFile.next();
         } catch (FileNotFoundException ex) {
             Logger.getLogger(InvoicePDF.class.getName()).log(Level.SEVERE, null, ex);
         }
-        campSession = new CompSession();
+        compSession = new CompSession();
     }
 
     /**
@@ -73,7 +73,7 @@ public class Table2PDF {
 
             // One file per customer ID on the host's Public Documents share; a second ledger for
             // the same ID overwrites the first.
-            PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream("\\\\" + getservername + "\\Users\\Public\\"
+            PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream("\\\\" + serverName + "\\Users\\Public\\"
                     + "Documents\\InvexDoc\\Ledger\\" + CustID + ".pdf"));
             document.open();
 
@@ -87,11 +87,11 @@ public class Table2PDF {
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_RIGHT);
             top.addCell(new Paragraph(sdf.format(new Date()), norm8));
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT);
-            top.addCell(new Paragraph("" + campSession.getCompName() + "", bold14));
+            top.addCell(new Paragraph("" + compSession.getCompName() + "", bold14));
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_RIGHT);
             top.addCell(new Paragraph("Page " + writer.getPageNumber(), norm8));
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT);
-            top.addCell(new Paragraph("" + campSession.getAddress() + " " + campSession.getAddress1() + "", norm8));
+            top.addCell(new Paragraph("" + compSession.getAddress() + " " + compSession.getAddress1() + "", norm8));
             top.addCell(new Paragraph("", norm8));
             top.addCell(new Paragraph(" ", italic8));
             top.addCell(new Paragraph(" ", italic8));
@@ -151,7 +151,7 @@ public class Table2PDF {
             try {
                 System.out.println("printing ledger");
                 // Must match the path given to PdfWriter above.
-                Desktop.getDesktop().open(new File("\\\\" + getservername + "\\Users\\Public\\"
+                Desktop.getDesktop().open(new File("\\\\" + serverName + "\\Users\\Public\\"
                         + "Documents\\InvexDoc\\Ledger\\" + CustID + ".pdf"));
             } catch (IOException e) {
                 e.printStackTrace();
