@@ -143,7 +143,7 @@ public class Inventory_Received {
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT);
             top.addCell(new Paragraph(""));
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_RIGHT);
-            top.addCell(new Paragraph(sdf.format(new java.util.Date()), norm8));
+            top.addCell(new Paragraph(sdf.format(new Date()), norm8));
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT);
             top.addCell(new Paragraph(compSession.getCompName(), bold14));
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_RIGHT);
@@ -201,9 +201,6 @@ public class Inventory_Received {
             info_table.addCell(new Paragraph("", bold8));
             info_table.addCell(new Paragraph("", bold8));
             info_table.addCell(new Paragraph("", norm8));
-
-
-            java.text.SimpleDateFormat curFormater = new java.text.SimpleDateFormat("dd/MM/yyyy");
 
 
             // Every cell of columns 0 to 6 must be non-null, since toString() on null throws and

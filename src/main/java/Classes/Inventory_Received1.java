@@ -131,7 +131,7 @@ public class Inventory_Received1 {
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT);
             top.addCell(new Paragraph(""));
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_RIGHT);
-            top.addCell(new Paragraph(sdf.format(new java.util.Date()), norm8));
+            top.addCell(new Paragraph(sdf.format(new Date()), norm8));
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT);
             top.addCell(new Paragraph(compSession.getCompName(), bold14));
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_RIGHT);
@@ -182,9 +182,6 @@ public class Inventory_Received1 {
             info_table.addCell(new Paragraph("", bold8));
             info_table.addCell(new Paragraph("", bold8));
             info_table.addCell(new Paragraph("", bold8));
-
-
-            java.text.SimpleDateFormat curFormater = new java.text.SimpleDateFormat("dd/MM/yyyy");
 
 
             // Reads only columns 0 to 4; any extra source columns are ignored. Columns 0 to 3 must

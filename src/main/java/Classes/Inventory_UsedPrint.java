@@ -185,7 +185,6 @@ public class Inventory_UsedPrint {
             info_table.addCell(new Paragraph("", norm8));
             info_table.addCell(new Paragraph("", bold8));
             info_table.addCell(new Paragraph("", norm8));
-            SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy");
             // Each row must have non-null values in all nine columns, or toString throws and the
             // whole report is abandoned. Columns 4 and 5 must be numbers for df1; for example,
             // 1234.5 becomes "1,234.50".

@@ -165,7 +165,6 @@ public class Inventory_UsedPrint1 {
             info_table.addCell(new Paragraph("", bold8));
             info_table.addCell(new Paragraph("", bold8));
             info_table.addCell(new Paragraph("", bold8));
-            SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy");
             // Columns 0 to 3 must be non-null, and column 4 must be numeric for df1; 980 is
             // printed as "980.00".
             for (int i = 0; i < source_table.getRowCount(); i++) {

@@ -234,8 +234,6 @@ public class LivestockTreatmentPrint {
             info_table.addCell(new Paragraph("", bold8));
             info_table.addCell(new Paragraph("", bold8));
 
-            SimpleDateFormat sdf2 = new SimpleDateFormat("dd/MM/yyyy");
-            
             //fill the table with information
             for (int i = 0; i < source_table.getRowCount(); ++i) {
                 info_table.addCell(new Paragraph("" + source_table.getValueAt(i, 0) + "", norm8));
