@@ -138,7 +138,7 @@ public class Inventory_Received {
             // before it is added, because the default cell's alignment is copied into each new
             // cell at that moment.
             PdfPTable top = new PdfPTable(2);
-            top.getDefaultCell().setBorder(0);
+            top.getDefaultCell().setBorder(Rectangle.NO_BORDER);
             top.setWidthPercentage(100);
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT);
             top.addCell(new Paragraph(""));
@@ -235,12 +235,11 @@ public class Inventory_Received {
             PdfPTable summary = new PdfPTable(2);
             summary.setWidthPercentage(40);
             summary.setHorizontalAlignment(Element.ALIGN_RIGHT);
-            summary.getDefaultCell().setBorder(0);
+            summary.getDefaultCell().setBorder(Rectangle.NO_BORDER);
             summary.addCell(new Paragraph("Summary", bold12));
             summary.addCell(new Paragraph("", bold8));
-            // 15 sets all four borders (top, bottom, left, right), so only the cells after this
-            // line are boxed.
-            summary.getDefaultCell().setBorder(15);
+            // Only the cells added after this line are boxed.
+            summary.getDefaultCell().setBorder(Rectangle.BOX);
             summary.addCell(new Paragraph("Total Amount Used", bold81));
             summary.addCell(new Paragraph("#" + totalAmount, bold8));
 

@@ -126,7 +126,7 @@ public class Inventory_Received1 {
 
 
             PdfPTable top = new PdfPTable(2);
-            top.getDefaultCell().setBorder(0);
+            top.getDefaultCell().setBorder(Rectangle.NO_BORDER);
             top.setWidthPercentage(100);
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT);
             top.addCell(new Paragraph(""));
@@ -209,12 +209,11 @@ public class Inventory_Received1 {
             PdfPTable summary = new PdfPTable(2);
             summary.setWidthPercentage(40);
             summary.setHorizontalAlignment(Element.ALIGN_RIGHT);
-            summary.getDefaultCell().setBorder(0);
+            summary.getDefaultCell().setBorder(Rectangle.NO_BORDER);
             summary.addCell(new Paragraph("Summary", bold12));
             summary.addCell(new Paragraph("", bold8));
-            // Border value 15 boxes all four sides of the cells added from here on; the "Summary"
-            // title row stays borderless.
-            summary.getDefaultCell().setBorder(15);
+            // The cells added from here on are boxed; the "Summary" title row stays borderless.
+            summary.getDefaultCell().setBorder(Rectangle.BOX);
             summary.addCell(new Paragraph("Total Amount Used", bold81));
             summary.addCell(new Paragraph("#" + totalAmount, bold8));
 

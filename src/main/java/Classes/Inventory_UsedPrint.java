@@ -120,7 +120,7 @@ public class Inventory_UsedPrint {
             // calls forms one row, with the left cell aligned left and the right cell aligned
             // right.
             PdfPTable top = new PdfPTable(2);
-            top.getDefaultCell().setBorder(0);
+            top.getDefaultCell().setBorder(Rectangle.NO_BORDER);
             top.setWidthPercentage(100);
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT);
             top.addCell(new Paragraph(""));
@@ -214,12 +214,11 @@ public class Inventory_UsedPrint {
             PdfPTable summary = new PdfPTable(2);
             summary.setWidthPercentage(40);
             summary.setHorizontalAlignment(Element.ALIGN_RIGHT);
-            summary.getDefaultCell().setBorder(0);
+            summary.getDefaultCell().setBorder(Rectangle.NO_BORDER);
             summary.addCell(new Paragraph("Summary", bold12));
             summary.addCell(new Paragraph("", bold8));
-            // Border value 15 turns on all four sides (1+2+4+8), so the total row is boxed while
-            // the "Summary" row above stays borderless.
-            summary.getDefaultCell().setBorder(15);
+            // The total row is boxed while the "Summary" row above stays borderless.
+            summary.getDefaultCell().setBorder(Rectangle.BOX);
             summary.addCell(new Paragraph("Total Amount Used", bold81));
             // The total is taken as given by the caller and printed after a "#" without being
             // reformatted.

@@ -113,7 +113,7 @@ public class Inventory_UsedPrint1 {
             document.open();
             SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
             PdfPTable top = new PdfPTable(2);
-            top.getDefaultCell().setBorder(0);
+            top.getDefaultCell().setBorder(Rectangle.NO_BORDER);
             top.setWidthPercentage(100);
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT);
             top.addCell(new Paragraph(""));
@@ -185,11 +185,11 @@ public class Inventory_UsedPrint1 {
             PdfPTable summary = new PdfPTable(2);
             summary.setWidthPercentage(40);
             summary.setHorizontalAlignment(Element.ALIGN_RIGHT);
-            summary.getDefaultCell().setBorder(0);
+            summary.getDefaultCell().setBorder(Rectangle.NO_BORDER);
             summary.addCell(new Paragraph("Summary", bold12));
             summary.addCell(new Paragraph("", bold8));
-            // Border 15 draws all four sides around the total cells only.
-            summary.getDefaultCell().setBorder(15);
+            // Only the total cells are boxed.
+            summary.getDefaultCell().setBorder(Rectangle.BOX);
             summary.addCell(new Paragraph("Total Amount Used", bold81));
             summary.addCell(new Paragraph("#" + totalAmount, bold8));
 

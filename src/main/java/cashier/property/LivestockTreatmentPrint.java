@@ -129,7 +129,7 @@ public class LivestockTreatmentPrint {
             // odd number of cells leaves the last row unfinished and not rendered.
             PdfPTable top = new PdfPTable(2);
             
-            top.getDefaultCell().setBorder(0);
+            top.getDefaultCell().setBorder(Rectangle.NO_BORDER);
             top.setWidthPercentage(100.0F);
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT);
             top.addCell(new Paragraph(""));

@@ -80,7 +80,7 @@ public class Table2PDF {
             SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
             // Two-column header grid: each pair of addCell calls is one row.
             PdfPTable top = new PdfPTable(2);
-            top.getDefaultCell().setBorder(0);
+            top.getDefaultCell().setBorder(Rectangle.NO_BORDER);
             top.setWidthPercentage(100.0F);
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT);
             top.addCell(new Paragraph(""));
