@@ -109,7 +109,7 @@ public class Inventory_UsedPrint {
         try (FileOutputStream out = new FileOutputStream("\\\\" + serverName + "\\Users\\Public\\Documents\\InvexDoc"
                     + "\\Ledger\\" + CustID + ".pdf")) {
             Document document = new Document();
-            document.setPageSize(new Rectangle((PageSize.A4.getWidth()), (PageSize.A4.getHeight())));
+            document.setPageSize(new Rectangle(PageSize.A4.getWidth(), PageSize.A4.getHeight()));
             // The writer must be attached before open(), and open() must come before any add().
             // The file name is CustID + ".pdf", so a second report with the same CustID overwrites
             // the first.

@@ -106,7 +106,7 @@ public class Inventory_UsedPrint1 {
         try (FileOutputStream out = new FileOutputStream("\\\\" + serverName + "\\Users\\Public\\Documents\\InvexDoc"
                     + "\\Ledger\\" + CustID + ".pdf")) {
             Document document = new Document();
-            document.setPageSize(new Rectangle((PageSize.A4.getWidth()), (PageSize.A4.getHeight())));
+            document.setPageSize(new Rectangle(PageSize.A4.getWidth(), PageSize.A4.getHeight()));
             // The writer must be attached before document.open(). A report with the same CustID
             // replaces any earlier file.
             PdfWriter writer = PdfWriter.getInstance(document, out);

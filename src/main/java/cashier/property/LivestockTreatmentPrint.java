@@ -113,7 +113,7 @@ public class LivestockTreatmentPrint {
             String CustID, String LedgerPeriod, String CustName) {
         try {
             Document document = new Document();
-            document.setPageSize(new Rectangle((PageSize.A4.getWidth()), (PageSize.A4.getHeight())));
+            document.setPageSize(new Rectangle(PageSize.A4.getWidth(), PageSize.A4.getHeight()));
             
             // The PDF is written to the Public Documents share of the host named in
             // serverName.txt, one file per customer ID; a second report for the same ID overwrites
@@ -130,7 +130,7 @@ public class LivestockTreatmentPrint {
             PdfPTable top = new PdfPTable(2);
             
             top.getDefaultCell().setBorder(Rectangle.NO_BORDER);
-            top.setWidthPercentage(100.0F);
+            top.setWidthPercentage(100);
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT);
             top.addCell(new Paragraph(""));
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_RIGHT);
@@ -207,7 +207,7 @@ public class LivestockTreatmentPrint {
             // 24% of the page width.
             int[] sizes = {10, 15, 30, 30, 20, 10, 10};
             info_table.setWidths(sizes);
-            info_table.setWidthPercentage(100.0F);
+            info_table.setWidthPercentage(100);
             info_table.getDefaultCell().setBorder(Rectangle.NO_BORDER);
             
             info_table.addCell(new Paragraph("Date", bold8));
@@ -260,7 +260,7 @@ public class LivestockTreatmentPrint {
             // it.
             PdfPTable summary = new PdfPTable(2);
             
-            summary.setWidthPercentage(40.0F);
+            summary.setWidthPercentage(40);
             summary.setHorizontalAlignment(Element.ALIGN_RIGHT);
             summary.getDefaultCell().setBorder(Rectangle.NO_BORDER);
             summary.addCell(new Paragraph("Summary", bold12));

@@ -69,7 +69,7 @@ public class Table2PDF {
             String CustID, String LedgerPeriod, String CustName) {
         try {
             Document document = new Document();
-            document.setPageSize(new Rectangle((PageSize.A4.getWidth()), (PageSize.A4.getHeight())));
+            document.setPageSize(new Rectangle(PageSize.A4.getWidth(), PageSize.A4.getHeight()));
 
             // One file per customer ID on the host's Public Documents share; a second ledger for
             // the same ID overwrites the first.
@@ -81,7 +81,7 @@ public class Table2PDF {
             // Two-column header grid: each pair of addCell calls is one row.
             PdfPTable top = new PdfPTable(2);
             top.getDefaultCell().setBorder(Rectangle.NO_BORDER);
-            top.setWidthPercentage(100.0F);
+            top.setWidthPercentage(100);
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_LEFT);
             top.addCell(new Paragraph(""));
             top.getDefaultCell().setHorizontalAlignment(Element.ALIGN_RIGHT);
@@ -106,7 +106,7 @@ public class Table2PDF {
             PdfPTable info_table = new PdfPTable(5);
             int[] sizes = {10, 30, 15, 15, 15};
             info_table.setWidths(sizes);
-            info_table.setWidthPercentage(100.0F);
+            info_table.setWidthPercentage(100);
             info_table.getDefaultCell().setBorder(Rectangle.NO_BORDER);
 
             info_table.addCell(new Paragraph("Date", bold8));
@@ -130,7 +130,7 @@ public class Table2PDF {
 
             // The totals are printed as passed; they are not recomputed from the rows.
             PdfPTable summary = new PdfPTable(2);
-            summary.setWidthPercentage(40.0F);
+            summary.setWidthPercentage(40);
             summary.setHorizontalAlignment(Element.ALIGN_RIGHT);
             summary.getDefaultCell().setBorder(Rectangle.NO_BORDER);
             summary.addCell(new Paragraph("Summary", bold12));
